@@ -1,0 +1,5 @@
+package com.facebook.react.bridge;
+
+/** Stand-in for React Native's bridge, which cannot run here. */
+public @interface ReactMethod {
+}
