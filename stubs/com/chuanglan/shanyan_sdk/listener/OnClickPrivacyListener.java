@@ -1,0 +1,6 @@
+package com.chuanglan.shanyan_sdk.listener;
+
+/** Stand-in for a listener of the carrier one-key login SDK, which is not here. */
+public interface OnClickPrivacyListener {
+  void getOnClickPrivacyStatus(int code, String result, String operator);
+}
