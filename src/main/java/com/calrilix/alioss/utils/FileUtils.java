@@ -13,25 +13,31 @@ import java.io.OutputStream;
 
 public class FileUtils {
     /**
-     * Any IOException is only logged, so a partial or empty file can remain and the caller is not
-     * told.
+     * Any IOException is logged and false is returned; a partial or empty file can remain.
      */
-    public static void copy(Context context,Uri uri,File file){
+    public static boolean copy(Context context,Uri uri,File file){
         try {
             InputStream is = context.getContentResolver().openInputStream(uri);
             // A null stream leaves the target file unopened and uncreated.
             if(is == null) {
-                return;
+                return false;
             }
-            OutputStream os = new FileOutputStream(file);
-            byte[] buffer = new byte[1024];
-            int length = is.read(buffer, 0, 1024);
+            OutputStream os;
             try {
+                os = new FileOutputStream(file);
+            } catch (IOException e) {
+                is.close();
+                throw e;
+            }
+            byte[] buffer = new byte[1024];
+            try {
+                int length = is.read(buffer, 0, 1024);
                 // Copying stops at the first read returning 0 or -1; 1024 bytes are read per pass.
                 while (length > 0) {
                     os.write(buffer, 0, length);
                     length = is.read(buffer, 0, 1024);
                 }
+                return true;
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
@@ -41,6 +47,7 @@ public class FileUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     /**
@@ -72,9 +79,10 @@ public class FileUtils {
             // The copy goes to the root of external storage under the URI's last path segment, so
             // equal names overwrite each other.
             File copyFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + fileName);
-            copy(context,uri,copyFile);
-            // The path is returned even when the copy failed.
-            return copyFile.getAbsolutePath();
+            // The path is returned only when the copy succeeded.
+            if (copy(context,uri,copyFile)) {
+                return copyFile.getAbsolutePath();
+            }
         }
 
         return null;

@@ -46,5 +46,9 @@ public class AliOssUtilsTest {
     assertEquals(new File(Environment.getExternalStorageDirectory(), "photo.jpg").getAbsolutePath(), path);
     assertArrayEquals(content, Files.readAllBytes(new File(path).toPath()));
     assertNull(FileUtils.getFilePathFromURI(context, Uri.parse("photo.jpg")));
+    Uri album = Uri.parse("content://com.example.files/docs/album");
+    shadowOf(context.getContentResolver()).registerInputStream(album, new ByteArrayInputStream(content));
+    assertTrue(new File(Environment.getExternalStorageDirectory(), "album").mkdirs());
+    assertNull(FileUtils.getFilePathFromURI(context, album));
   }
 }
