@@ -74,10 +74,10 @@ public class RNReactNativeMfbbShanyanModule extends ReactContextBaseJavaModule {
   public void getPhoneInfo(Callback callback){
     OneKeyLoginManager.getInstance().getPhoneInfo(new GetPhoneInfoListener() {
       @Override
-      public void getPhoneInfoStatus(int i, String s) {
+      public void getPhoneInfoStatus(int code, String result) {
         // The callback gets the SDK code and message unchanged; a React Native callback may be
         // invoked only once.
-        callback.invoke(i,s);
+        callback.invoke(code,result);
       }
     });
   }
@@ -155,7 +155,7 @@ public class RNReactNativeMfbbShanyanModule extends ReactContextBaseJavaModule {
     });
   }
   private void setAuthThemeConfig(Context context) {
-    Drawable drawable_one_key_login_bg = context.getResources().getDrawable(R.mipmap.ic_one_key_logo);
+    Drawable drawable_one_key_logo = context.getResources().getDrawable(R.mipmap.ic_one_key_logo);
     Drawable drawable_login_btn_bg = context.getResources().getDrawable(R.mipmap.ic_one_key_login);
     Drawable drawable_uncheck = context.getResources().getDrawable(R.mipmap.ic_uncheck);
     Drawable drawable_check = context.getResources().getDrawable(R.mipmap.ic_check);
@@ -201,7 +201,7 @@ public class RNReactNativeMfbbShanyanModule extends ReactContextBaseJavaModule {
       .setNavTextColor(Color.parseColor("#ffffff"))//设置导航栏文字颜色
       .setAuthNavHidden(true)
       .setAuthBGImgPath(drawable_authPageBackgroundImage)
-      .setLogoImgPath(drawable_one_key_login_bg)//设置logo
+      .setLogoImgPath(drawable_one_key_logo)//设置logo
       .setLogoWidth(80)//设置logo宽
       .setLogoHeight(110)//设置logo高
       .setLogoOffsetY(100)//logo偏移量
