@@ -31,11 +31,11 @@ public class FileUtils {
             }
             byte[] buffer = new byte[1024];
             try {
-                int length = is.read(buffer, 0, 1024);
+                int length = is.read(buffer, 0, buffer.length);
                 // Copying stops at the first read returning 0 or -1; 1024 bytes are read per pass.
                 while (length > 0) {
                     os.write(buffer, 0, length);
-                    length = is.read(buffer, 0, 1024);
+                    length = is.read(buffer, 0, buffer.length);
                 }
                 return true;
             } catch (IOException e) {
